@@ -247,26 +247,25 @@ public class BoardScreen extends AppCompatActivity implements View.OnClickListen
         int i;
         //create 8 blue cards
         for (i=0;i<8;i++){
-            // The index runs from 0 to size-2, so with 70 words the first draw picks from 0 to 68.
-            // With one word left the product is 0, so index 0 is still valid.
-            int random = (int)(Math.random()*(Words.size()-1));
+            // The index runs from 0 to size-1, so every word left, the last one too, can be drawn.
+            int random = (int)(Math.random()*(Words.size()));
             cards2[i] =new Card (1,1,Words.get(random));
             Words.remove(random);
         }
         //create 9 red cards
         for (i=8;i<17;i++){
-            int random = (int)(Math.random()*(Words.size()-1));
+            int random = (int)(Math.random()*(Words.size()));
             cards2[i] =new Card (1,2,Words.get(random));
             Words.remove(random);
         }
         //create 7 gold cards
         for (i=17;i<24;i++){
-            int random = (int)(Math.random()*(Words.size()-1));
+            int random = (int)(Math.random()*(Words.size()));
             cards2[i] =new Card (1,3,Words.get(random));
             Words.remove(random);
         }
         //create one black card
-        int random = (int)(Math.random()*(Words.size()-1));
+        int random = (int)(Math.random()*(Words.size()));
         cards2[24] =new Card (1,4,Words.get(random));
         Words.remove(random);
 
@@ -274,8 +273,8 @@ public class BoardScreen extends AppCompatActivity implements View.OnClickListen
 
         //Shuffle the cards
         for (i=0;i<25;i++){
-            // Swaps position i with a random position from 0 to 23.
-            int random2= (int)(Math.random()*(24));
+            // Swaps position i with a random position from 0 to 24.
+            int random2= (int)(Math.random()*(25));
             Card temp= cards2[random2];
             cards2[random2]=cards2[i];
             cards2[i]=temp;

@@ -1,0 +1,55 @@
+package com.alvanor.quip_please_work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WinnerScreenTest {
+
+    static WinnerScreen winner(int result) {
+        BoardScreen board = BoardScreenTest.board();
+        board.EndGame(result);
+        return Screens.next(board, WinnerScreen.class);
+    }
+
+    static String text(WinnerScreen winner) {
+        return winner.TV1.getText() + " " + winner.TV2.getText() + " " + winner.TV3.getText();
+    }
+
+    @Test
+    public void showsABlueWinARedWinOrGameOver() {
+        WinnerScreen blue = winner(1);
+        assertEquals("WINNER BLUE TEAM", text(blue));
+        assertEquals(Color.parseColor("#0080FF"), blue.TV3.getCurrentTextColor());
+        assertTrue(blue.animFadeIn.hasStarted() && blue.animBigger.hasStarted());
+
+        WinnerScreen red = winner(2);
+        assertEquals("WINNER RED TEAM", text(red));
+        assertEquals(Color.RED, red.TV2.getCurrentTextColor());
+        assertEquals(Color.RED, red.TV3.getCurrentTextColor());
+
+        WinnerScreen over = winner(4);
+        assertEquals("GAME OVER TEAM", text(over));
+        assertEquals(View.INVISIBLE, over.TV3.getVisibility());
+        assertTrue(over.animBlink.hasStarted());
+    }
+
+    @Test
+    public void theMenuRestartsTheGameOrGoesHome() {
+        WinnerScreen winner = winner(1);
+        Screens.menu(winner, R.id.action_restart);
+        assertEquals("restarting game", ShadowToast.getTextOfLatestToast());
+        Screens.next(winner, BoardScreen.class);
+        Screens.menu(winner, R.id.action_home);
+        assertEquals("exiting to home", ShadowToast.getTextOfLatestToast());
+        Screens.next(winner, HomeScreen.class);
+    }
+}
