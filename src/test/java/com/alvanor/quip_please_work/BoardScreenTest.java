@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.widget.Button;
 
@@ -110,13 +111,14 @@ public class BoardScreenTest {
     }
 
     @Test
-    public void theMenuRestartsTheGameOrGoesHome() {
-        BoardScreen board = board();
-        Screens.menu(board, R.id.action_restart);
-        assertEquals("restarting game", ShadowToast.getTextOfLatestToast());
-        Screens.next(board, BoardScreen.class);
-        Screens.menu(board, R.id.action_home);
-        assertEquals("exiting to home", ShadowToast.getTextOfLatestToast());
-        Screens.next(board, HomeScreen.class);
+    public void mainMenuRestartsTheGameOrGoesHomeFromTheBoardAndTheWinnerScreen() {
+        for (Activity screen : new Activity[] {board(), WinnerScreenTest.winner(1)}) {
+            Screens.menu(screen, R.id.action_restart);
+            assertEquals("restarting game", ShadowToast.getTextOfLatestToast());
+            Screens.next(screen, BoardScreen.class);
+            Screens.menu(screen, R.id.action_home);
+            assertEquals("exiting to home", ShadowToast.getTextOfLatestToast());
+            Screens.next(screen, HomeScreen.class);
+        }
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WinnerScreenTest {
@@ -40,16 +39,5 @@ public class WinnerScreenTest {
         assertEquals("GAME OVER TEAM", text(over));
         assertEquals(View.INVISIBLE, over.TV3.getVisibility());
         assertTrue(over.animBlink.hasStarted());
-    }
-
-    @Test
-    public void theMenuRestartsTheGameOrGoesHome() {
-        WinnerScreen winner = winner(1);
-        Screens.menu(winner, R.id.action_restart);
-        assertEquals("restarting game", ShadowToast.getTextOfLatestToast());
-        Screens.next(winner, BoardScreen.class);
-        Screens.menu(winner, R.id.action_home);
-        assertEquals("exiting to home", ShadowToast.getTextOfLatestToast());
-        Screens.next(winner, HomeScreen.class);
     }
 }
