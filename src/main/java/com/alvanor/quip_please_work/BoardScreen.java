@@ -150,6 +150,13 @@ public class BoardScreen extends AppCompatActivity implements View.OnClickListen
     public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the loaded samples; each restart opens a new BoardScreen with its own pool.
+        soundPool.release();
+    }
+
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -176,7 +183,7 @@ public class BoardScreen extends AppCompatActivity implements View.OnClickListen
         if (!isChecked) {
             for (int i = 0; i < 25; i++) {
                 if (ButtonsPressed[i] == 0) {
-                    btns[i].setBackgroundColor(android.R.drawable.btn_default);
+                    btns[i].setBackgroundResource(android.R.drawable.btn_default);
                     btns[i].setTextColor(Color.parseColor("#000000"));
                     btns[i].setEnabled(true);
                 }

@@ -39,8 +39,8 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
 
         // Seeding happens only when "size" is 0 or absent, so words added or deleted in
-        // LibraryScreen survive later launches. The seed holds 70 entries, more than the 25 a
-        // board needs.
+        // LibraryScreen survive later launches. The seed holds 70 different words, more than the
+        // 25 a board needs.
         if (sp.getInt("size", 0) == 0 ) {
 
             AllWords.add("clock");
@@ -66,7 +66,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             AllWords.add("light");
             AllWords.add("new york");
             AllWords.add("paris");
-            AllWords.add("state");
+            AllWords.add("river");
             AllWords.add("germany");
             AllWords.add("banana");
             AllWords.add("eyes");
@@ -93,7 +93,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             AllWords.add("baby");
             AllWords.add("match");
             AllWords.add("plane");
-            AllWords.add("bed");
+            AllWords.add("garden");
             AllWords.add("chair");
             AllWords.add("desk");
             AllWords.add("floor");
