@@ -11,10 +11,10 @@ public class Card {
     private String word;
 
 
-    public Card(int Start,int team,String sword) {
+    public Card(int placeOnBoard,int team,String word) {
         this.team = team;
-        placeOnBoard = Start;
-        this.word = sword;
+        this.placeOnBoard = placeOnBoard;
+        this.word = word;
     }
 
     public int getPlaceOnBoard() {
