@@ -348,8 +348,7 @@ public class BoardScreen extends AppCompatActivity implements View.OnClickListen
                 // A team 4 card ends the game at once with result 4, whatever the counters show.
                 if (cards[i].getTeam()==4){
                     soundPool.play(crash,1,1,0,0,1);
-                    int winner=4;
-                    EndGame(winner);
+                    EndGame(4);
                     btns[i].setTextColor(Color.parseColor("#000000"));
 
                 }
